@@ -1,0 +1,80 @@
+package com.solvetro.doors;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.solvetro.doors.vo.Constants;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import org.anddev.andengine.entity.shape.RectangularShape;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+
+/** Starts the game as a player would and drives it through its view and the engine's clock. */
+public abstract class TestGame {
+	protected MainActivity activity;
+
+	@Before
+	public void resetGlobals() {
+		Constants.CURRENT_LEVEL = 0;
+		Constants.COMPLETED_LEVELS = 0;
+		Constants.isLevelComplete = false;
+		Constants.isNeedRefresh = false;
+		Constants.ACC_X = Constants.ACC_Y = Constants.ACC_Z = 0;
+	}
+
+	protected MainActivity launch() {
+		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		return activity;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws Exception {
+		for (Class<?> c = owner.getClass(); c != null; c = c.getSuperclass()) {
+			try {
+				Field f = c.getDeclaredField(name);
+				f.setAccessible(true);
+				return (T) f.get(owner);
+			} catch (NoSuchFieldException e) {
+			}
+		}
+		throw new NoSuchFieldException(name);
+	}
+
+	/** The scene the engine runs. */
+	protected Object scene() throws Exception {
+		return field(Constants.defaultEngine, "mScene");
+	}
+
+	protected void run(double seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+	}
+
+	protected void touch(int action, float x, float y) {
+		View view = activity.findViewById(R.id.xmllayoutRenderSurfaceView);
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+		view.dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	protected void tap(float x, float y) {
+		touch(MotionEvent.ACTION_DOWN, x, y);
+		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	protected void tap(RectangularShape shape) {
+		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+	}
+
+	/** The game object in a private field of the engine's current scene or stage. */
+	protected <T> T stageField(String name) throws Exception {
+		return field(field(scene(), "currentStage"), name);
+	}
+}

@@ -1,0 +1,21 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: only what this project calls. */
+package org.anddev.andengine.engine.camera;
+
+public class Camera {
+	private final float mX, mY, mWidth, mHeight;
+
+	public Camera(float pX, float pY, float pWidth, float pHeight) {
+		mX = pX;
+		mY = pY;
+		mWidth = pWidth;
+		mHeight = pHeight;
+	}
+
+	public float getWidth() {
+		return mWidth;
+	}
+
+	public float getHeight() {
+		return mHeight;
+	}
+}

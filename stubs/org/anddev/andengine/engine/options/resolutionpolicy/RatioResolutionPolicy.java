@@ -1,0 +1,10 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: only what this project calls. */
+package org.anddev.andengine.engine.options.resolutionpolicy;
+
+public class RatioResolutionPolicy {
+	private final float mRatio;
+
+	public RatioResolutionPolicy(float pWidthRatio, float pHeightRatio) {
+		mRatio = pWidthRatio / pHeightRatio;
+	}
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: only what this project calls. */
+package org.anddev.andengine.entity.scene.background;
+
+public class ColorBackground implements IBackground {
+	private final float mRed, mGreen, mBlue;
+
+	public ColorBackground(float pRed, float pGreen, float pBlue) {
+		mRed = pRed;
+		mGreen = pGreen;
+		mBlue = pBlue;
+	}
+}

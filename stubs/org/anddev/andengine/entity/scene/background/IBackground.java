@@ -1,0 +1,5 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: only what this project calls. */
+package org.anddev.andengine.entity.scene.background;
+
+public interface IBackground {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the AndEngine GLES1 engine, which no registry serves: only what this project calls. */
+package org.anddev.andengine.entity.scene.background;
+
+import org.anddev.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground implements IBackground {
+	private final Sprite mSprite;
+
+	public SpriteBackground(Sprite pSprite) {
+		mSprite = pSprite;
+	}
+}
