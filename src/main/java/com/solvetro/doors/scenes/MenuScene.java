@@ -104,11 +104,12 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 	}
 
 	/**
-	 * Replaces the menu children in place instead of switching scenes; buttons still holds the
-	 * detached menu buttons.
+	 * Replaces the menu children in place instead of switching scenes; the detached menu buttons
+	 * no longer act.
 	 */
 	private void createLevelsScene() {
 		detachChildren();
+		buttons = new TiledSprite[0];
 		back = new StageObject(
 				Constants.CAMERA_WIDTH/2f - StagePosition.applyH(TexturesEnum.BACK_BUTTON.getTextureWidth()/2), 
 				StagePosition.applyV(640),
