@@ -82,8 +82,9 @@ public class Inventory {
 			float itemPosX = StagePosition.applyH(PLACE_X
 					+ (items.size() * PLACE_WIDTH / 2)
 					- item.getWidth() / 2.0f);
-			float itemPosY = StagePosition.applyV(inventory.getY() + PLACE_Y
-					+ PLACE_HEIGHT / 2 - item.getHeight() / 2.0f);
+			// The bar's y is already in screen units; the item's own height is too.
+			float itemPosY = inventory.getY() + StagePosition.applyV(PLACE_Y
+					+ PLACE_HEIGHT / 2) - item.getHeight() / 2.0f;
 
 			item.setPosition(itemPosX, itemPosY);
 			item.setZIndex(START_ITEM_DEPTH + items.size());
@@ -153,6 +154,7 @@ public class Inventory {
 					mainScene.detachChild(selectRect);
 					selectRect = null;
 				}
+				((ItemData) sprite.getUserData()).isSelected = false;
 
 			} else {
 				// For index 1: x = 16 + 1 * (68 + 16) = 100.

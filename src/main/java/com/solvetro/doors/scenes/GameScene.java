@@ -86,8 +86,9 @@ public class GameScene extends Scene {
 	public Inventory getInventory() { return inventory; }
 	
 	private void createLevel() {
-	    // Removes the previous stage's entities before the next one attaches its own.
+	    // Removes the previous stage's entities and touch areas before the next one attaches its own.
 	    detachChildren();
+	    clearTouchAreas();
 	    
 	    Log.i(TAG, "CREATE NEw LEVEL = " + Constants.CURRENT_LEVEL);
 	    
