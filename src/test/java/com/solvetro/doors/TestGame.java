@@ -3,16 +3,22 @@ package com.solvetro.doors;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.MotionEvent.PointerCoords;
+import android.view.MotionEvent.PointerProperties;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.solvetro.doors.objects.Door;
+import com.solvetro.doors.objects.StageSprite;
 import com.solvetro.doors.vo.Constants;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.anddev.andengine.entity.shape.RectangularShape;
+import org.anddev.andengine.entity.sprite.TiledSprite;
+import org.junit.Assert;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 
@@ -73,8 +79,50 @@ public abstract class TestGame {
 		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
 	}
 
+	/** Several fingers at once: each pointer is {id, x, y}. */
+	protected void touch(int action, float[]... pointers) {
+		PointerProperties[] properties = new PointerProperties[pointers.length];
+		PointerCoords[] coords = new PointerCoords[pointers.length];
+		for (int i = 0; i < pointers.length; i++) {
+			properties[i] = new PointerProperties();
+			properties[i].id = (int) pointers[i][0];
+			coords[i] = new PointerCoords();
+			coords[i].x = pointers[i][1];
+			coords[i].y = pointers[i][2];
+		}
+		long now = SystemClock.uptimeMillis();
+		MotionEvent event = MotionEvent.obtain(now, now, action, pointers.length, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+		activity.findViewById(R.id.xmllayoutRenderSurfaceView).dispatchTouchEvent(event);
+		event.recycle();
+	}
+
+	/** Starts the game and goes on to the given level through Continue, as a player would. */
+	protected void startLevel(int level) throws Exception {
+		launch();
+		Constants.CURRENT_LEVEL = level;
+		tap((TiledSprite) field(scene(), "continueButton"));
+	}
+
+	protected Object stage() throws Exception {
+		return field(scene(), "currentStage");
+	}
+
+	protected boolean doorsOpen() throws Exception {
+		run(1.1);
+		boolean open = ((Door) stageField("door")).isOpen();
+		Assert.assertEquals(open, ((Door) stageField("door2")).isOpen());
+		return open;
+	}
+
+	/** Taps the arrow and waits for the fade: the next stage is built. */
+	protected void leadsTo(Class<?> nextStage) throws Exception {
+		tap((StageSprite) stageField("arrow"));
+		run(1.1);
+		Assert.assertEquals(nextStage, stage().getClass());
+	}
+
 	/** The game object in a private field of the engine's current scene or stage. */
 	protected <T> T stageField(String name) throws Exception {
-		return field(field(scene(), "currentStage"), name);
+		return field(stage(), name);
 	}
 }

@@ -9,28 +9,22 @@ import com.solvetro.doors.objects.StageObject;
 import com.solvetro.doors.objects.StageSprite;
 import com.solvetro.doors.scenes.stages.Stage1Scene;
 import com.solvetro.doors.scenes.stages.Stage2Scene;
+import com.solvetro.doors.scenes.stages.Stage3Scene;
 import com.solvetro.doors.vo.Constants;
-import com.solvetro.doors.vo.ItemData;
 
 import java.util.ArrayList;
 
-import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+/** The bar beneath every stage, moving on, saved progress; stages 1 and 2 on the way. */
 @RunWith(RobolectricTestRunner.class)
 public class GameSceneTest extends TestGame {
 	private Inventory inventory() throws Exception {
 		return ((GameScene) scene()).getInventory();
-	}
-
-	private void startLevel(int level) throws Exception {
-		launch();
-		Constants.CURRENT_LEVEL = level;
-		tap((TiledSprite) field(scene(), "continueButton"));
 	}
 
 	@Test
@@ -38,72 +32,71 @@ public class GameSceneTest extends TestGame {
 		startLevel(2);
 		ArrayList<StageObject> eggs = stageField("objects");
 		tap(eggs.get(4));
-		Object before = field(scene(), "currentStage");
+		Object before = stage();
 		tap((StageSprite) field(inventory(), "refresh"));
 		run(0.1);
-		assertNotSame(before, field(scene(), "currentStage"));
+		assertNotSame(before, stage());
 		ArrayList<StageObject> fresh = stageField("objects");
 		tap(fresh.get(6));
-		run(1.5);
-		assertFalse(((Door) stageField("door")).isOpen());
+		assertFalse(doorsOpen());
 
 		tap((StageSprite) field(inventory(), "toMenu"));
 		assertTrue(scene() instanceof MenuScene);
 	}
 
-	private void itemGoesToTheBarAndIsUsedOnce() throws Exception {
+	/** Stage 2: the key, under the paint, goes to the bar and opens the doors once highlighted. */
+	private void keyGoesToTheBarAndIsUsedOnce() throws Exception {
 		startLevel(1);
 		StageSprite key = stageField("key");
 		tap(key);
-		assertFalse(((ItemData) key.getUserData()).isInventoryItem);
-		tap((StageSprite) stageField("paint"));
+		assertTrue((Boolean) stageField("isPaintClicked"));
+		Inventory inventory = inventory();
+		ArrayList<?> items = field(inventory, "items");
+		assertTrue(items.isEmpty());
 		tap(key);
-		StageSprite bar = field(inventory(), "inventory");
+		assertTrue(items.contains(key));
+		StageSprite bar = field(inventory, "inventory");
 		assertTrue(key.getY() >= bar.getY());
 		assertTrue(key.getY() + key.getHeight() <= Constants.CAMERA_HEIGHT);
 
-		Inventory inventory = inventory();
 		tap(key);
 		assertEquals(0, inventory.getSelectedItemKey());
 		tap(key);
 		assertEquals(-1, inventory.getSelectedItemKey());
 		tap((Door) stageField("door"));
-		assertFalse(((Door) stageField("door")).isOpen());
+		assertFalse(doorsOpen());
 		tap(key);
 		assertEquals(0, inventory.getSelectedItemKey());
 		tap((Door) stageField("door2"));
-		run(1.1);
-		assertTrue(((Door) stageField("door")).isOpen());
+		assertTrue(doorsOpen());
 		assertEquals(-1, inventory.getSelectedItemKey());
-		assertFalse(((ArrayList<?>) field(inventory, "items")).contains(key));
+		assertFalse(items.contains(key));
+		leadsTo(Stage3Scene.class);
 	}
 
 	@Test
-	public void itemInTheBarOnASmallScreen() throws Exception {
-		itemGoesToTheBarAndIsUsedOnce();
+	public void keyInTheBarOnASmallScreen() throws Exception {
+		keyGoesToTheBarAndIsUsedOnce();
 	}
 
 	@Test
 	@Config(qualifiers = "w1080dp-h1920dp")
-	public void itemInTheBarOnALargeScreen() throws Exception {
-		itemGoesToTheBarAndIsUsedOnce();
+	public void keyInTheBarOnALargeScreen() throws Exception {
+		keyGoesToTheBarAndIsUsedOnce();
 	}
 
+	/** Stage 1: the controller opens both doors; the arrow does nothing before. */
 	@Test
 	public void openDoorsLeadToTheNextLevelAndProgressIsSaved() throws Exception {
-		launch();
-		tap((TiledSprite) field(scene(), "continueButton"));
-		assertTrue(field(scene(), "currentStage") instanceof Stage1Scene);
-		StageSprite arrow = stageField("arrow");
-		tap(arrow);
+		startLevel(0);
+		assertEquals("  Door 1", field(field(inventory(), "currentFloor"), "mText"));
+		tap((StageSprite) stageField("arrow"));
 		run(1.5);
-		assertTrue(field(scene(), "currentStage") instanceof Stage1Scene);
+		assertEquals(Stage1Scene.class, stage().getClass());
 
 		tap((StageSprite) stageField("controller"));
-		run(1.1);
-		tap(arrow);
-		run(1.1);
-		assertTrue(field(scene(), "currentStage") instanceof Stage2Scene);
+		assertTrue(doorsOpen());
+		leadsTo(Stage2Scene.class);
 		assertEquals("  Door 2", field(field(inventory(), "currentFloor"), "mText"));
 
 		Constants.COMPLETED_LEVELS = 0;
@@ -116,6 +109,6 @@ public class GameSceneTest extends TestGame {
 		assertEquals(1, tiles.get(2).getCurrentTileIndex());
 		launch();
 		tap((TiledSprite) field(scene(), "continueButton"));
-		assertTrue(field(scene(), "currentStage") instanceof Stage2Scene);
+		assertEquals(Stage2Scene.class, stage().getClass());
 	}
 }

@@ -45,7 +45,7 @@ public class MenuSceneTest extends TestGame {
 		tap(cont);
 		assertTrue(scene() instanceof GameScene);
 		assertEquals(3, Constants.CURRENT_LEVEL);
-		assertTrue(field(scene(), "currentStage") instanceof Stage4Scene);
+		assertEquals(Stage4Scene.class, stage().getClass());
 		Inventory inventory = ((GameScene) scene()).getInventory();
 		assertEquals("  Door 4", field(field(inventory, "currentFloor"), "mText"));
 	}
@@ -63,7 +63,7 @@ public class MenuSceneTest extends TestGame {
 		tap(tiles.get(3));
 		assertSame(grid, scene());
 		tap(tiles.get(2));
-		assertTrue(field(scene(), "currentStage") instanceof Stage3Scene);
+		assertEquals(Stage3Scene.class, stage().getClass());
 	}
 
 	@Test
