@@ -55,11 +55,11 @@ public class Stage11Scene  implements Scene.IOnAreaTouchListener, GameScenes {
 		
 		stairs = new StageSprite(applyH(118f), applyV(170f), TexturesEnum.STAIRS.getTextureRegion().deepCopy(), 0);
 		// Centres the arrow on the seam between the doors, at 118 plus the door texture width.
-		arrow = new StageSprite(applyH(118f) + TexturesEnum.STAGE_DOORS.getTextureWidth() - TexturesEnum.MOVE_ARROW.getTextureWidth()/2, applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
+		arrow = new StageSprite(applyH(118f + TexturesEnum.STAGE_DOORS.getTextureWidth() - TexturesEnum.MOVE_ARROW.getTextureWidth()/2), applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
 		
 		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
-		// Door2 starts one door texture width to the right of the first door.
-		door2 = new Door( applyH(118f) + TexturesEnum.STAGE_DOORS.getTextureWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+		// Door2 starts where the first door ends.
+		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
 		
 		back = new StageSprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, TexturesEnum.STAGE_BACK.getTextureRegion(), 4);
 		

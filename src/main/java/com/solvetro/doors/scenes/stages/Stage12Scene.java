@@ -59,10 +59,10 @@ public class Stage12Scene  implements Scene.IOnAreaTouchListener, GameScenes {
 		this.levelComplete = false;
 		
 		stairs = new StageSprite(applyH(118f), applyV(170f), TexturesEnum.STAIRS.getTextureRegion().deepCopy(), 0);
-		arrow = new StageSprite(applyH(118f) + TexturesEnum.STAGE_DOORS.getTextureWidth() - TexturesEnum.MOVE_ARROW.getTextureWidth()/2, applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
+		arrow = new StageSprite(applyH(118f + TexturesEnum.STAGE_DOORS.getTextureWidth() - TexturesEnum.MOVE_ARROW.getTextureWidth()/2), applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
 		
 		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
-		door2 = new Door( applyH(118f) + TexturesEnum.STAGE_DOORS.getTextureWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
 		
 		back = new StageSprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, TexturesEnum.STAGE_BACK.getTextureRegion(), 4);
 		

@@ -55,7 +55,7 @@ public class Stage13Scene implements Scene.IOnAreaTouchListener, GameScenes {
                 TexturesEnum.STAIRS.getTextureRegion().deepCopy(), 0);
         door = new Door(StagePosition.applyH(118), StagePosition.applyV(170),
                 TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
-        door2 = new Door(StagePosition.applyH(118) + TexturesEnum.STAGE_DOORS.getTextureWidth(), StagePosition.applyV(170),
+        door2 = new Door(StagePosition.applyH(118) + door.getWidth(), StagePosition.applyV(170),
                 TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
         back = new StageSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
                 TexturesEnum.STAGE_BACK.getTextureRegion(), 4);
@@ -82,8 +82,8 @@ public class Stage13Scene implements Scene.IOnAreaTouchListener, GameScenes {
 
         Text moreLevels = new Text(0, 0, FontsEnum.KOMIKA_BOLD, "MORE LEVELS\nCOMING SOON...");
         moreLevels.setZIndex(1);
-        moreLevels.setPosition(StagePosition.applyH(118) + TexturesEnum.STAGE_DOORS.getTextureWidth() -
-                StagePosition.applyH(moreLevels.getWidth()) / 2, StagePosition.applyV(230));
+        moreLevels.setPosition(StagePosition.applyH(118 + TexturesEnum.STAGE_DOORS.getTextureWidth()) -
+                moreLevels.getWidth() / 2, StagePosition.applyV(230));
 
         scene.attachChild(stairs);
         scene.attachChild(moreLevels);

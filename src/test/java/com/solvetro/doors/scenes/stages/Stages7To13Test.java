@@ -123,9 +123,16 @@ public class Stages7To13Test extends TestGame {
 		leadsTo(Stage11Scene.class);
 	}
 
+	/** The second door starts where the first one ends, at any screen size. */
+	private void assertDoorsMeet() throws Exception {
+		Door door = stageField("door"), door2 = stageField("door2");
+		assertEquals(door.getX() + door.getWidth(), door2.getX(), 0.01f);
+	}
+
 	@Test
 	public void stage11RightBlockTimedToTheLeftOne() throws Exception {
 		startLevel(10);
+		assertDoorsMeet();
 		// The left lamp is lit 0.7 to 0.9 s into every 1.6 s; the right one 3.0 to 3.2 s after a tap.
 		run(0.2);
 		tap((StageSprite) stageField("rightVerticalBlock"));
@@ -140,6 +147,7 @@ public class Stages7To13Test extends TestGame {
 	@Test
 	public void stage12HiddenButtonsThenStage13StartsClean() throws Exception {
 		startLevel(11);
+		assertDoorsMeet();
 		ArrayList<UnseenButton> buttons = stageField("objects");
 		tapAll(buttons, 0, 2, 4);
 		assertTrue(doorsOpen());
@@ -151,6 +159,7 @@ public class Stages7To13Test extends TestGame {
 	@Test
 	public void stage13IsTheLast() throws Exception {
 		startLevel(12);
+		assertDoorsMeet();
 		ArrayList<StageObject> pads = stageField("objects");
 		tapAll(pads, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 1);
 		tapAll(pads, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
