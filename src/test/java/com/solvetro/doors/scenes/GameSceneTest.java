@@ -111,4 +111,19 @@ public class GameSceneTest extends TestGame {
 		tap((TiledSprite) field(scene(), "continueButton"));
 		assertEquals(Stage2Scene.class, stage().getClass());
 	}
+
+	@Test
+	public void replayingAnEarlierLevelSavesNothing() throws Exception {
+		launch();
+		Constants.COMPLETED_LEVELS = 5;
+		tap((TiledSprite) field(scene(), "levelsButton"));
+		tap(((ArrayList<StageObject>) field(scene(), "objects")).get(0));
+		tap((StageSprite) stageField("controller"));
+		assertTrue(doorsOpen());
+		leadsTo(Stage2Scene.class);
+		assertEquals(5, Constants.COMPLETED_LEVELS);
+		Constants.COMPLETED_LEVELS = 0;
+		launch();
+		assertEquals(0, Constants.COMPLETED_LEVELS);
+	}
 }

@@ -51,6 +51,15 @@ public class MenuSceneTest extends TestGame {
 	}
 
 	@Test
+	public void continueNeverGoesBack() throws Exception {
+		launch();
+		Constants.COMPLETED_LEVELS = 5;
+		Constants.CURRENT_LEVEL = 7;
+		tap(button("continueButton"));
+		assertEquals(7, Constants.CURRENT_LEVEL);
+	}
+
+	@Test
 	public void levelGridOpensReachedLevelsOnly() throws Exception {
 		launch();
 		Constants.COMPLETED_LEVELS = 2;

@@ -120,6 +120,11 @@ public class Stages7To13Test extends TestGame {
 		buttons.add((StageSprite) stageField("button2"));
 		tapAll(buttons, 0, 1, 1, 0, 0, 1, 0, 1);
 		assertTrue(doorsOpen());
+		Door door = stageField("door");
+		float openX = door.getX();
+		tapAll(buttons, 1);
+		run(1.1);
+		assertEquals(openX, door.getX(), 0f);
 		leadsTo(Stage11Scene.class);
 	}
 
