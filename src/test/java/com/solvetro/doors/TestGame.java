@@ -76,7 +76,13 @@ public abstract class TestGame {
 	}
 
 	protected void tap(RectangularShape shape) {
-		tap(shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2);
+		float[] centre = finger(0, shape);
+		tap(centre[1], centre[2]);
+	}
+
+	/** A finger with the given pointer id on the shape's centre: {id, x, y}. */
+	protected float[] finger(int id, RectangularShape shape) {
+		return new float[] { id, shape.getX() + shape.getWidth() / 2, shape.getY() + shape.getHeight() / 2 };
 	}
 
 	/** Several fingers at once: each pointer is {id, x, y}. */

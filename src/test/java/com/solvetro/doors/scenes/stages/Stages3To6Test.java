@@ -56,17 +56,12 @@ public class Stages3To6Test extends TestGame {
 		leadsTo(Stage5Scene.class);
 	}
 
-	private float[] centre(int pointerID, String name) throws Exception {
-		Door door = stageField(name);
-		return new float[] { pointerID, door.getX() + door.getWidth() / 2, door.getY() + door.getHeight() / 2 };
-	}
-
 	@Test
 	public void stage5TwoFingersThenTheFishForTheBear() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		startLevel(4);
-		float[] left = centre(0, "door"), right = centre(1, "door2");
+		float[] left = finger(0, (Door) stageField("door")), right = finger(1, (Door) stageField("door2"));
 		touch(MotionEvent.ACTION_DOWN, left);
 		touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), left, right);
 		touch(MotionEvent.ACTION_MOVE, new float[] { 0, left[1] - 25, left[2] }, new float[] { 1, right[1] + 25, right[2] });

@@ -59,17 +59,12 @@ public class Stages7To13Test extends TestGame {
 				sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), new float[] { x, y, z }).build());
 	}
 
-	private float[] finger(int id, String lever) throws Exception {
-		StageObject object = stageField(lever);
-		return new float[] { id, object.getX() + object.getWidth() / 2, object.getY() + object.getHeight() / 2 };
-	}
-
 	@Test
 	public void stage8BothLeversHeldLightTheLamps() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
 				.setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN_MULTITOUCH, true);
 		startLevel(7);
-		float[] one = finger(0, "leveler1"), two = finger(1, "leveler2");
+		float[] one = finger(0, (StageObject) stageField("leveler1")), two = finger(1, (StageObject) stageField("leveler2"));
 		int secondDown = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		int secondUp = MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		ArrayList<StageObject> lamps = stageField("lamps");
