@@ -80,9 +80,9 @@ public class Inventory {
 			// Integer math: for the second item, 2 * 68 / 2 = 68, so x = 16 + 68 minus half the
 			// item width.
 			float itemPosX = StagePosition.applyH(PLACE_X
-					+ (items.size() * PLACE_WIDTH / 2)
-					- item.getWidth() / 2.0f);
-			// The bar's y is already in screen units; the item's own height is too.
+					+ (items.size() * PLACE_WIDTH / 2))
+					- item.getWidth() / 2.0f;
+			// The bar's y is already in screen units; the item's own size is too.
 			float itemPosY = inventory.getY() + StagePosition.applyV(PLACE_Y
 					+ PLACE_HEIGHT / 2) - item.getHeight() / 2.0f;
 

@@ -10,6 +10,7 @@ import com.solvetro.doors.objects.StageSprite;
 import com.solvetro.doors.scenes.stages.Stage1Scene;
 import com.solvetro.doors.scenes.stages.Stage2Scene;
 import com.solvetro.doors.scenes.stages.Stage3Scene;
+import com.solvetro.doors.utils.StagePosition;
 import com.solvetro.doors.vo.Constants;
 
 import java.util.ArrayList;
@@ -58,6 +59,7 @@ public class GameSceneTest extends TestGame {
 		StageSprite bar = field(inventory, "inventory");
 		assertTrue(key.getY() >= bar.getY());
 		assertTrue(key.getY() + key.getHeight() <= Constants.CAMERA_HEIGHT);
+		assertEquals(StagePosition.applyH(16 + 68 / 2), key.getX() + key.getWidth() / 2, 0.01f);
 
 		tap(key);
 		assertEquals(0, inventory.getSelectedItemKey());
