@@ -9,14 +9,14 @@ import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.util.modifier.IModifier;
 
 /**
- * Black overlay the size of the stage that fades from opaque to clear over one second. Its z-index
+ * Black overlay the size of the camera that fades from opaque to clear over one second. Its z-index
  * of 10000 is above FadeInScene.
  */
 public class FadeOutScene extends Rectangle {
 
 	public FadeOutScene() {
 
-		super(0, 0, Constants.STAGE_WIDTH, Constants.STAGE_HEIGHT);
+		super(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 		setZIndex(10000);
 		setColor(0, 0, 0);
 		setAlpha(1);

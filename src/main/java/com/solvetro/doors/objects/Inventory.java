@@ -157,10 +157,11 @@ public class Inventory {
 				((ItemData) sprite.getUserData()).isSelected = false;
 
 			} else {
-				// For index 1: x = 16 + 1 * (68 + 16) = 100.
-				selectRect = new Rectangle(PLACE_X + index
-						* (PLACE_WIDTH + PLACE_GAP), inventory.getY()
-						+ PLACE_Y, PLACE_WIDTH, PLACE_HEIGHT);
+				// For index 1: x = 16 + 1 * (68 + 16) = 100 stage units, scaled like the item's slot.
+				selectRect = new Rectangle(StagePosition.applyH(PLACE_X + index
+						* (PLACE_WIDTH + PLACE_GAP)), inventory.getY()
+						+ StagePosition.applyV(PLACE_Y), StagePosition.applyH(PLACE_WIDTH),
+						StagePosition.applyV(PLACE_HEIGHT));
 				selectRect.setZIndex(10002);
 				selectRect.setColor(0.9f, 0.4f, 0f);
 				selectRect.setUserData(sprite);

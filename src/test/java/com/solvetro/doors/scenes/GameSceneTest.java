@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 
 import com.solvetro.doors.TestGame;
 import com.solvetro.doors.objects.Door;
+import com.solvetro.doors.objects.FadeOutScene;
 import com.solvetro.doors.objects.Inventory;
 import com.solvetro.doors.objects.StageObject;
 import com.solvetro.doors.objects.StageSprite;
@@ -15,6 +16,7 @@ import com.solvetro.doors.vo.Constants;
 
 import java.util.ArrayList;
 
+import org.anddev.andengine.entity.primitive.Rectangle;
 import org.anddev.andengine.entity.sprite.TiledSprite;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +65,8 @@ public class GameSceneTest extends TestGame {
 
 		tap(key);
 		assertEquals(0, inventory.getSelectedItemKey());
+		assertTrue(((Rectangle) field(inventory, "selectRect")).contains(key.getX() + key.getWidth() / 2,
+				key.getY() + key.getHeight() / 2));
 		tap(key);
 		assertEquals(-1, inventory.getSelectedItemKey());
 		tap((Door) stageField("door"));
@@ -85,6 +89,10 @@ public class GameSceneTest extends TestGame {
 	@Config(qualifiers = "w1080dp-h1920dp")
 	public void keyInTheBarOnALargeScreen() throws Exception {
 		keyGoesToTheBarAndIsUsedOnce();
+		// The next stage's fade-out overlay covers the whole screen.
+		assertTrue(((ArrayList<?>) field(scene(), "mChildren")).stream().anyMatch(c -> c instanceof FadeOutScene
+				&& ((FadeOutScene) c).getWidth() == Constants.CAMERA_WIDTH
+				&& ((FadeOutScene) c).getHeight() == Constants.CAMERA_HEIGHT));
 	}
 
 	/** Stage 1: the controller opens both doors; the arrow does nothing before. */
