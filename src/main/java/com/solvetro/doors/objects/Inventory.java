@@ -77,10 +77,10 @@ public class Inventory {
 			SoundsEnum.ITEM_CLICK.play();
 			items.add(item);
 
-			// Integer math: for the second item, 2 * 68 / 2 = 68, so x = 16 + 68 minus half the
-			// item width.
+			// Centred on its slot, where the highlight goes: for the second item, x = 16 + 84 + 34
+			// minus half the item width.
 			float itemPosX = StagePosition.applyH(PLACE_X
-					+ (items.size() * PLACE_WIDTH / 2))
+					+ (items.size() - 1) * (PLACE_WIDTH + PLACE_GAP) + PLACE_WIDTH / 2)
 					- item.getWidth() / 2.0f;
 			// The bar's y is already in screen units; the item's own size is too.
 			float itemPosY = inventory.getY() + StagePosition.applyV(PLACE_Y

@@ -95,6 +95,19 @@ public class GameSceneTest extends TestGame {
 				&& ((FadeOutScene) c).getHeight() == Constants.CAMERA_HEIGHT));
 	}
 
+	/** Two items held at once: the second sits in the second slot, under its highlight. */
+	@Test
+	public void secondItemTakesTheSecondSlot() throws Exception {
+		startLevel(9);
+		StageSprite ball = stageField("ball"), axe = stageField("axe");
+		inventory().addItem(ball);
+		inventory().addItem(axe);
+		assertEquals(StagePosition.applyH(16 + 68 + 16 + 68 / 2), axe.getX() + axe.getWidth() / 2, 0.01f);
+		tap(axe);
+		assertTrue(((Rectangle) field(inventory(), "selectRect")).contains(axe.getX() + axe.getWidth() / 2,
+				axe.getY() + axe.getHeight() / 2));
+	}
+
 	/** Stage 1: the controller opens both doors; the arrow does nothing before. */
 	@Test
 	public void openDoorsLeadToTheNextLevelAndProgressIsSaved() throws Exception {
