@@ -182,7 +182,7 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 									break;
 								}
 							}
-							if (pointerMatch) {
+							if (pointerMatch && actualMatrix.length == wonMatrix[matrixI].length) {
 								isWon = true;
 								break;
 							}

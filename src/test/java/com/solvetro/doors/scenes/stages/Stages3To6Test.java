@@ -46,6 +46,15 @@ public class Stages3To6Test extends TestGame {
 		for (StageObject match : matches) {
 			assertEquals(1, match.getCurrentTileIndex());
 		}
+		// Lit 1 2 3 4, only the start of the second row, opens nothing.
+		for (StageObject match : matches.subList(3, matches.size())) {
+			match.setCurrentTileIndex(0);
+		}
+		tapObjects(3);
+		assertFalse(doorsOpen());
+		for (StageObject match : matches) {
+			match.setCurrentTileIndex(1);
+		}
 		tapObjects(0, 1);
 		assertEquals(0, matches.get(0).getCurrentTileIndex());
 		assertFalse(doorsOpen());
