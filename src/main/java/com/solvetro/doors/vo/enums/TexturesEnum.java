@@ -175,12 +175,12 @@ public final class TexturesEnum {
 			STAGE_BACK = new TexturesEnum(0,TextureFactory.getBigTexture("stage4/back.png"));
 			STAGE_DOORS = new TexturesEnum(0,TextureFactory.getTiledTexture("stage4/door.png",0,0,2,1));
 			STAGE_4_MATCHES = new TexturesEnum(0,TextureFactory.getTiledTexture("stage4/match.png",0,0,1,2));
-			BitmapTextureAtlasTextureRegionFactory.reset();
 		} else {
 			try {
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_BACK.textureRegion.getTexture());
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_DOORS.tiledTextureRegion.getTexture());
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_4_MATCHES.tiledTextureRegion.getTexture());
+				BitmapTextureAtlasTextureRegionFactory.reset();
 			} catch (Exception e) {}
 		}
 	}
@@ -336,6 +336,7 @@ public final class TexturesEnum {
 			try {
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_BACK.textureRegion.getTexture());
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_DOORS.tiledTextureRegion.getTexture());
+				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_13_CELLPAD.tiledTextureRegion.getTexture());
 				BitmapTextureAtlasTextureRegionFactory.reset();
 			} catch (Exception e) {}
 		}

@@ -14,8 +14,10 @@ import com.solvetro.doors.objects.Door;
 import com.solvetro.doors.objects.StageObject;
 import com.solvetro.doors.objects.StageSprite;
 import com.solvetro.doors.objects.unique.stage12.UnseenButton;
+import com.solvetro.doors.scenes.GameScene;
 import com.solvetro.doors.vo.Constants;
 import com.solvetro.doors.vo.ItemData;
+import com.solvetro.doors.vo.enums.TexturesEnum;
 
 import java.util.ArrayList;
 
@@ -175,5 +177,9 @@ public class Stages7To13Test extends TestGame {
 		run(2);
 		assertEquals(Stage13Scene.class, stage().getClass());
 		assertEquals(12, Constants.CURRENT_LEVEL);
+		// Back at the menu, none of the stage's textures stays loaded.
+		tap((StageSprite) field(((GameScene) scene()).getInventory(), "toMenu"));
+		assertFalse(Constants.defaultEngine.getTextureManager().unloadTexture(
+				TexturesEnum.STAGE_13_CELLPAD.getTiledTextureRegion().getTexture()));
 	}
 }
