@@ -24,10 +24,11 @@ public class FontsEnum {
 	public static void init() {
 		
 		FontFactory.setAssetBasePath("fonts/");
-		// KOMIKA and KOMIKA_BOLD share this one 128x128 atlas, so both glyph sets must fit in it.
+		// Each font places its glyphs from its own atlas origin, so each gets its own atlas.
 		ITexture komikaTexture = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		KOMIKA = FontFactory.createFromAsset(komikaTexture, Constants.defaultContext, "KMKDSP__.ttf", 28, true, Color.GREEN);
-		KOMIKA_BOLD = FontFactory.createFromAsset(komikaTexture, Constants.defaultContext, "KMKDSPB_.ttf", 28, true, Color.GREEN);
+		ITexture komikaBoldTexture = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+		KOMIKA_BOLD = FontFactory.createFromAsset(komikaBoldTexture, Constants.defaultContext, "KMKDSPB_.ttf", 28, true, Color.GREEN);
 		
 		ITexture acTexture = new BitmapTextureAtlas(128, 128, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		AC = FontFactory.createFromAsset(acTexture, Constants.defaultContext, "ac.ttf", 28, true, Color.BLACK);
@@ -36,8 +37,8 @@ public class FontsEnum {
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 		AC_WHITE = FontFactory.createFromAsset(acWhiteTexture,
 				Constants.defaultContext, "ac.ttf", 28, true, Color.WHITE);
-		// All three atlases are loaded here before the fonts are registered with the font manager.
-		Constants.defaultEngine.getTextureManager().loadTextures(komikaTexture, acTexture, acWhiteTexture);
+		// All four atlases are loaded here before the fonts are registered with the font manager.
+		Constants.defaultEngine.getTextureManager().loadTextures(komikaTexture, komikaBoldTexture, acTexture, acWhiteTexture);
 		Constants.defaultEngine.getFontManager().loadFont(KOMIKA);
 		Constants.defaultEngine.getFontManager().loadFont(AC);
 		Constants.defaultEngine.getFontManager().loadFont(KOMIKA_BOLD);
