@@ -69,9 +69,9 @@ public class Stage10Scene  implements Scene.IOnAreaTouchListener, GameScenes {
 		// Centres the arrow on x = 118 plus one door width, where door2 begins.
 		arrow = new StageSprite(applyH(118f) + applyH(TexturesEnum.STAGE_DOORS.getTextureWidth()) - applyH(TexturesEnum.MOVE_ARROW.getTextureWidth()/2), applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
 		
-		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
 		// Door2 starts where the first door ends, so the pair sits side by side.
-		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 		
 		back = new StageObject(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, TexturesEnum.STAGE_BACK.getTiledTextureRegion(), 0, 4);
 		axe = new StageSprite(applyH(415f), applyV(213f), applyH(30f), applyV(71f), TexturesEnum.STAGE_10_AXE.getTextureRegion().deepCopy(), 5);

@@ -57,9 +57,9 @@ public class Stage11Scene  implements Scene.IOnAreaTouchListener, GameScenes {
 		// Centres the arrow on the seam between the doors, at 118 plus the door texture width.
 		arrow = new StageSprite(applyH(118f + TexturesEnum.STAGE_DOORS.getTextureWidth() - TexturesEnum.MOVE_ARROW.getTextureWidth()/2), applyV(230f), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
 		
-		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+		door = new Door(applyH(118f), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
 		// Door2 starts where the first door ends.
-		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+		door2 = new Door( applyH(118f) + door.getWidth(), applyV(170f), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 		
 		back = new StageSprite(0, 0, CAMERA_WIDTH, CAMERA_HEIGHT, TexturesEnum.STAGE_BACK.getTextureRegion(), 4);
 		

@@ -44,9 +44,9 @@ public class Stage14Scene implements Scene.IOnAreaTouchListener, GameScenes {
                 TexturesEnum.MOVE_ARROW.getTextureWidth() / 2, StagePosition.applyV(230),
                 TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
         door = new Door(StagePosition.applyH(118), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
         door2 = new Door(StagePosition.applyH(118) + TexturesEnum.STAGE_DOORS.getTextureWidth(), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
         back = new StageObject(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
                 TexturesEnum.STAGE_BACK.getTiledTextureRegion(), 0, 4);
 

@@ -40,10 +40,10 @@ public class Stage1Scene implements Scene.IOnSceneTouchListener, Scene.IOnAreaTo
         StageSprite back = new StageSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
                 TexturesEnum.STAGE_BACK.getTextureRegion(), 5);
         door = new Door(StagePosition.applyH(118), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
         // door2 is placed directly to the right of door, using its actual width.
         door2 = new Door(StagePosition.applyH(118) + door.getWidth(), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
         // The controller position is in raw units, not passed through StagePosition like the other
         // objects.
         controller = new StageSprite(50, 200, TexturesEnum.CONTROLLER.getTextureRegion(), 6);

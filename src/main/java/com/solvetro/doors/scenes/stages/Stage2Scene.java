@@ -50,12 +50,12 @@ public class Stage2Scene implements Scene.IOnAreaTouchListener, GameScenes {
                 StagePosition.applyH(TexturesEnum.MOVE_ARROW.getTextureWidth() / 2), StagePosition.applyV(230),
                 TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
         door = new Door(StagePosition.applyH(118), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
         // Both doors need the same item, so tapping either one with the key selected opens the
         // pair.
         door.setUserData(new RequiredItem(ItemKeys.KEY));
         door2 = new Door(StagePosition.applyH(118) + door.getWidth(), StagePosition.applyV(170),
-                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+                TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
         door2.setUserData(new RequiredItem(ItemKeys.KEY));
         StageSprite back = new StageSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT,
                 TexturesEnum.STAGE_BACK.getTextureRegion(), 4);

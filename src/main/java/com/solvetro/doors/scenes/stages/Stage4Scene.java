@@ -59,9 +59,9 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 		arrow = new StageSprite(applyH(118) + applyH(TexturesEnum.STAGE_DOORS.getTextureWidth()) - applyH(TexturesEnum.MOVE_ARROW.getTextureWidth()/2), applyV(230), TexturesEnum.MOVE_ARROW.getTextureRegion(), 1);
 
 		// DOORS
-		door = new Door(applyH(118), applyV(170), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+		door = new Door(applyH(118), applyV(170), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
 		// The second door starts where the first door ends, so the two sit side by side.
-		door2 = new Door(applyH(118) + door.getWidth(), applyV(170), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+		door2 = new Door(applyH(118) + door.getWidth(), applyV(170), TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 		
 		// BACKGROUND
 		StageSprite back = new StageSprite(0, 0, Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT, TexturesEnum.STAGE_BACK.getTextureRegion(), 4);

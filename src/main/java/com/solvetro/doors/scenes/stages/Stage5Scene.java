@@ -69,12 +69,12 @@ public class Stage5Scene implements Scene.IOnAreaTouchListener, GameScenes {
 
         door = new Door(StagePosition.applyH(118),
                         StagePosition.applyV(170),
-                        TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 4, 0, -1);
+                        TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 4, 0, Door.LEFT_DOOR);
 		
 		// Placed directly right of the first door so the pair meets in the middle.
 		door2 = new Door(StagePosition.applyH(118)+door.getWidth(),
                          StagePosition.applyV(170), 
-                         TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+                         TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 
         back = new StageSprite(0, 0,
                                Constants.CAMERA_WIDTH,

@@ -54,11 +54,11 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 
         door = new Door(StagePosition.applyH(118),
                         StagePosition.applyV(170),
-                        TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+                        TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
 		
 		door2 = new Door(StagePosition.applyH(118)+door.getWidth(),
                          StagePosition.applyV(170),
-                         TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+                         TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 
         StageSprite back = new StageSprite(0, 0,
                                            Constants.CAMERA_WIDTH,

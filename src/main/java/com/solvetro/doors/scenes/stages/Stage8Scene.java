@@ -70,11 +70,11 @@ public class Stage8Scene implements Scene.IOnAreaTouchListener, GameScenes, Scen
 
 		door = new Door(StagePosition.applyH(118),
 				StagePosition.applyV(170),
-				TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, -1);
+				TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 2, 0, Door.LEFT_DOOR);
 
 		door2 = new Door(StagePosition.applyH(118)
 				+ door.getWidth(), StagePosition.applyV(170),
-				TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, 1);
+				TexturesEnum.STAGE_DOORS.getTiledTextureRegion().deepCopy(), 3, 1, Door.RIGHT_DOOR);
 
 		StageSprite back = new StageSprite(0, 0, Constants.CAMERA_WIDTH,
 				Constants.CAMERA_HEIGHT, TexturesEnum.STAGE_BACK
