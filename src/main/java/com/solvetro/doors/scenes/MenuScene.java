@@ -1,5 +1,6 @@
 package com.solvetro.doors.scenes;
 
+import com.solvetro.doors.MainActivity;
 import com.solvetro.doors.objects.StageObject;
 import com.solvetro.doors.utils.StagePosition;
 import com.solvetro.doors.vo.Constants;
@@ -244,10 +245,10 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 						createLevelsScene();
 						SoundsEnum.MENU_CLICK.play();
 					} else if (currentClickedButton.equals(exitButton)) {
-						Constants.mainActivity.showExitDialog(228);
+						Constants.mainActivity.showExitDialog(MainActivity.EXIT_DIALOG);
 						SoundsEnum.MENU_CLICK.play();
 					} else if (currentClickedButton.equals(hintsButton)) {
-						Constants.mainActivity.showExitDialog(1488);
+						Constants.mainActivity.showExitDialog(MainActivity.HINT_DIALOG);
                         SoundsEnum.MENU_CLICK.play();
 					}
 				} 
