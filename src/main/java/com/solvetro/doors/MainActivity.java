@@ -116,7 +116,7 @@ public class MainActivity extends LayoutGameActivity implements
 	 * Callers may run on the update thread, so the dialog is posted to the UI thread. Nothing is
 	 * shown while the activity is finishing. Any dialog id can be passed.
 	 */
-	public void showExitDialog(final int id) {
+	public void showDialogOnUiThread(final int id) {
 
 		runOnUiThread(new Runnable() {
 

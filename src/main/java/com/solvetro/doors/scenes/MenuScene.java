@@ -245,10 +245,10 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 						createLevelsScene();
 						SoundsEnum.MENU_CLICK.play();
 					} else if (currentClickedButton.equals(exitButton)) {
-						Constants.mainActivity.showExitDialog(MainActivity.EXIT_DIALOG);
+						Constants.mainActivity.showDialogOnUiThread(MainActivity.EXIT_DIALOG);
 						SoundsEnum.MENU_CLICK.play();
 					} else if (currentClickedButton.equals(hintsButton)) {
-						Constants.mainActivity.showExitDialog(MainActivity.HINT_DIALOG);
+						Constants.mainActivity.showDialogOnUiThread(MainActivity.HINT_DIALOG);
                         SoundsEnum.MENU_CLICK.play();
 					}
 				} 

@@ -122,7 +122,7 @@ public class MenuSceneTest extends TestGame {
 		press(hints, DialogInterface.BUTTON_NEGATIVE);
 		assertFalse(hints.isShowing());
 
-		activity.showExitDialog(MainActivity.RESTART_DIALOG);
+		activity.showDialogOnUiThread(MainActivity.RESTART_DIALOG);
 		ShadowLooper.idleMainLooper();
 		AlertDialog restart = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(restart.isShowing());
