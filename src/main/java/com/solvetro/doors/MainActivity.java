@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.net.Uri;
-import android.util.TypedValue;
 
 import com.bugsense.trace.BugSenseHandler;
 import com.solvetro.doors.scenes.SceneManager;
@@ -73,11 +72,11 @@ public class MainActivity extends LayoutGameActivity implements
 		// ---SETTING CAMERA AND ENGINE
 		mCamera = new Camera(0, 0, Constants.CAMERA_WIDTH,
 				Constants.CAMERA_HEIGHT);
-		RatioResolutionPolicy Resolution = new RatioResolutionPolicy(
+		RatioResolutionPolicy resolutionPolicy = new RatioResolutionPolicy(
 				Constants.CAMERA_WIDTH, Constants.CAMERA_HEIGHT);
 
 		EngineOptions engineOptions = new EngineOptions(true,
-				EngineOptions.ScreenOrientation.PORTRAIT, Resolution, mCamera)
+				EngineOptions.ScreenOrientation.PORTRAIT, resolutionPolicy, mCamera)
 				.setNeedsMusic(true).setNeedsSound(true);
 		// Touch events are delivered on the update thread, so touch handlers and scene updates run
 		// in the same thread.
@@ -95,9 +94,6 @@ public class MainActivity extends LayoutGameActivity implements
 		// in place.
 		try {
 			if (MultiTouch.isSupported(this)) {
-				int X = (int) TypedValue.applyDimension(
-						TypedValue.COMPLEX_UNIT_DIP, 50, getResources()
-								.getDisplayMetrics());
 				result.setTouchController(new MultiTouchController());
 			}
 		} catch (Exception e) {
