@@ -30,7 +30,7 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 	private StageSprite stairs;
 	private StageSprite arrow;
 	private Door door, door2;
-	private String clickedEggsData;
+	private String clickedData;
 	private boolean levelComplete;
 	private ArrayList<StageObject> objects;
 
@@ -47,8 +47,8 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 		TexturesEnum.initStage3(true);
 		TexturesEnum.initStage4(false);
 		
-		// CLICKED EGGS DATA
-		this.clickedEggsData = "";
+		// CLICKED MATCHES DATA
+		this.clickedData = "";
 		// LEVEL STATUS
 		this.levelComplete = false;
 
@@ -108,7 +108,7 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 		for(StageObject obj : objects){
 			this.mainScene.attachChild(obj);
 			this.mainScene.registerTouchArea(obj);
-			clickedEggsData += obj.getData().getObjectCode();
+			clickedData += obj.getData().getObjectCode();
 		}
 		
 		// REGISTER TOUCH
@@ -147,21 +147,21 @@ public class Stage4Scene implements Scene.IOnAreaTouchListener, GameScenes{
 					
 					// The string is rebuilt from all matches on every tap, so it reflects the
 					// current lit set, not tap order. Lit matches 2, 3 and 4 give "2-3-4-".
-					clickedEggsData = "";
+					clickedData = "";
 					for(int i = 0; i < objects.size(); ++i){
 						if(objects.get(i).getCurrentTileIndex() == 1)
-							clickedEggsData += objects.get(i).getData().getObjectCode();
+							clickedData += objects.get(i).getData().getObjectCode();
 					}
 
 					// This stays empty when nothing is lit. The length guard also keeps substring
 					// from getting an end index of -1.
 					String actualMatrix[] = { };
 
-					if (clickedEggsData.length() > 0) {
-						synchronized (clickedEggsData) {
+					if (clickedData.length() > 0) {
+						synchronized (clickedData) {
 							// Drops the trailing "-" before splitting: "2-3-4-" becomes "2-3-4",
 							// then {"2", "3", "4"}.
-							actualMatrix = clickedEggsData.substring(0, clickedEggsData.length() - 1).split("-");
+							actualMatrix = clickedData.substring(0, clickedData.length() - 1).split("-");
 						}
 					}
 

@@ -27,7 +27,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
     private GameScene mainScene = null;
 
     private StageSprite stairs, arrow;
-    private String clickedEggsData;
+    private String clickedData;
     private Door door, door2;
     private ArrayList<StageObject> objects;
     private String wonPhrase;
@@ -40,7 +40,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
         TexturesEnum.initStage5(true);
         TexturesEnum.initStage6(false);
 
-        clickedEggsData = "";
+        clickedData = "";
         levelComplete = false;
 
         stairs = new StageSprite(StagePosition.applyH(118),
@@ -79,7 +79,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 		wonPhrase = "iloveyov";
 		String letters[] = {"-", "abc", "e", "i", "l", "o", "pqrs", "v", "y"};
 		
-        // 3x3 keypad; each cell types its letter group into clickedEggsData
+        // 3x3 keypad; each cell types its letter group into clickedData
         for (int x = 0; x < 3; x++) {
 			for (int y = 0; y < 3; y++) {		
 				// Row x moves down and column y moves right in steps of 76; e.g. x=1, y=2 gives
@@ -90,7 +90,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 									StagePosition.applyV(76),
 									TexturesEnum.STAGE_6_CELLPAD.getTiledTextureRegion().deepCopy(), code-10, code);
 				objects.add(object);
-				// The cell's letter group is what gets appended to clickedEggsData when it is
+				// The cell's letter group is what gets appended to clickedData when it is
 				// pressed.
 				object.setData(new ObjectData(letters[code-10]));
 				mainScene.attachChild(object);
@@ -115,7 +115,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 			if (!levelComplete){
 				for (StageObject object : objects) {
 					if (object.equals(iTouchArea)) {
-						clickedEggsData+=object.getData().getObjectCode();
+						clickedData+=object.getData().getObjectCode();
 						SoundsEnum.MOBILE_CLICK.play();
 					}
 				}
@@ -124,7 +124,7 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 			// contains() lets the phrase appear anywhere in the typed text, so wrong presses
 			// before it do not need clearing. Nothing else empties the text, so it grows until the
 			// phrase is found.
-			if (clickedEggsData.contains(wonPhrase) && !levelComplete){
+			if (clickedData.contains(wonPhrase) && !levelComplete){
 				for (StageObject object : objects){
 					object.hide();
 				}

@@ -28,7 +28,7 @@ public class Stage7Scene implements Scene.IOnAreaTouchListener, GameScenes {
     private GameScene mainScene = null;
 
     private StageSprite stairs, arrow;
-    private String clickedEggsData;
+    private String clickedData;
     private Door door, door2;
     private StageObject button;
     private ArrayList<StageSprite> objects;
@@ -43,7 +43,7 @@ public class Stage7Scene implements Scene.IOnAreaTouchListener, GameScenes {
         TexturesEnum.initStage6(true);
         TexturesEnum.initStage7(false);
 
-        clickedEggsData = "";
+        clickedData = "";
         levelComplete = false;
         ballOnTheFloor = false;
 

@@ -36,7 +36,7 @@ public class Stage9Scene implements Scene.IOnAreaTouchListener, GameScenes {
 	private StageSprite stairs;
 
 	private ArrayList<StageObject> objects;
-	private String clickedEggsData;
+	private String clickedData;
 	private String wonPhrase;
 	private boolean levelComplete;
 
@@ -48,7 +48,7 @@ public class Stage9Scene implements Scene.IOnAreaTouchListener, GameScenes {
 		
 		// Every tap appends the tapped sector's letter. The string is never cleared, so wrong taps
 		// before the word do not block a win.
-		clickedEggsData = "";
+		clickedData = "";
 		levelComplete = false;
 
 		stairs = new StageSprite(StagePosition.applyH(118),
@@ -129,14 +129,14 @@ public class Stage9Scene implements Scene.IOnAreaTouchListener, GameScenes {
 			
 			for(StageObject obj : objects){
 				if(obj.equals(touchableArea)){
-					clickedEggsData += obj.getData().getObjectCode();
+					clickedData += obj.getData().getObjectCode();
 					SoundsEnum.EGG_CLICK.play();
 				}
 			}
 			
 			// The word only has to appear somewhere in the tap sequence. For example, taps d, o,
 			// o, r, c, o, l, o, r win after any earlier taps.
-			if(clickedEggsData.contains(wonPhrase)){
+			if(clickedData.contains(wonPhrase)){
 				// The sectors are hidden and the doors opened only once. Later taps still append
 				// letters.
 				if(!levelComplete){
