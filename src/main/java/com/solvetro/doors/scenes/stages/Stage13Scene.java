@@ -65,12 +65,12 @@ public class Stage13Scene implements Scene.IOnAreaTouchListener, GameScenes {
         // Depth 10..18 gives each pad a z-index, and depth - 9 gives its code. Pads are row-major,
         // so row 1, col 2 has depth 15 and code "6".
         int depth = 10;
-        for (int ii = 0; ii < 3; ii++) {
-            for (int ii2 = 0; ii2 < 3; ii2++) {
+        for (int row = 0; row < 3; row++) {
+            for (int col = 0; col < 3; col++) {
                 // Pads are 76 units apart on both axes from (131, 200), each scaled like the rest
                 // of the stage.
-                StageObject o = new StageObject(StagePosition.applyH(131) + StagePosition.applyH(76) * ii2,
-                        StagePosition.applyV(200) + StagePosition.applyV(76) * ii, StagePosition.applyH(76), StagePosition.applyV(76),
+                StageObject o = new StageObject(StagePosition.applyH(131) + StagePosition.applyH(76) * col,
+                        StagePosition.applyV(200) + StagePosition.applyV(76) * row, StagePosition.applyH(76), StagePosition.applyV(76),
                         TexturesEnum.STAGE_13_CELLPAD.getTiledTextureRegion().deepCopy(), depth - 10, depth)
                         .setData(new ObjectData(new Integer(depth - 9).toString()));
                 objects.add(o);

@@ -85,10 +85,10 @@ public class Stage9Scene implements Scene.IOnAreaTouchListener, GameScenes {
 		wonPhrase = "doorcolor";
 		
 		//data for stage objects
-		String[] tmp1 = {"c", "d", "l", "o", "r"};
-		// Entries pair by index with the letters in tmp1. The same index also picks the sector's
+		String[] letters = {"c", "d", "l", "o", "r"};
+		// Entries pair by index with the letters above. The same index also picks the sector's
 		// tile.
-		PointF [] tmp2 = {
+		PointF [] positions = {
 			new PointF(34, 321),
 			new PointF(15, 179),
 			new PointF(410, 194),
@@ -97,14 +97,14 @@ public class Stage9Scene implements Scene.IOnAreaTouchListener, GameScenes {
 		};
 		
 		for(int i = 0; i < 5; i++){
-			StageObject object = new StageObject(StagePosition.applyH(tmp2[i].x),
-					StagePosition.applyV(tmp2[i].y), 
+			StageObject object = new StageObject(StagePosition.applyH(positions[i].x),
+					StagePosition.applyV(positions[i].y), 
 					StagePosition.applyH(65),
 					StagePosition.applyV(65),
 					TexturesEnum.STAGE_9_SECTORS.getTiledTextureRegion().deepCopy(), 
 					i, 
 					depth)
-					.setData(new ObjectData(tmp1[i]));
+					.setData(new ObjectData(letters[i]));
 			
 			objects.add(object);
 			mainScene.attachChild(object);
