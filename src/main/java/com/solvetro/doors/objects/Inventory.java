@@ -110,7 +110,7 @@ public class Inventory {
 	/**
 	 * Empties the item list without detaching item sprites from the scene.
 	 */
-	public void refineInventory() {
+	public void resetInventory() {
 
 		mainScene.attachChild(inventory);
 		items.clear();

@@ -101,7 +101,7 @@ public class GameScene extends Scene {
 	        throw new RuntimeException(e);
 	    }
 	    
-	    inventory.refineInventory();
+	    inventory.resetInventory();
         // Progress is saved only when a level beyond COMPLETED_LEVELS is reached; replaying
         // earlier levels saves nothing.
         if (Constants.CURRENT_LEVEL > Constants.COMPLETED_LEVELS) {
