@@ -9,17 +9,17 @@ import org.anddev.andengine.entity.scene.Scene;
  */
 class ClearTouchAreasHandler implements IUpdateHandler {
     final Stage2Scene stage;
-    final Scene sceneClone;
+    final Scene scene;
 
-    ClearTouchAreasHandler(Stage2Scene stage, Scene sceneClone) {
+    ClearTouchAreasHandler(Stage2Scene stage, Scene scene) {
         this.stage = stage;
-        this.sceneClone = sceneClone;
+        this.scene = scene;
     }
 
     @Override
     public void onUpdate(final float pSecondsElapsed) {
         for (Scene.ITouchArea obj : stage.safeClearObjects) {
-            sceneClone.unregisterTouchArea(obj);
+            scene.unregisterTouchArea(obj);
         }
         // Clearing the list after the loop means each queued area is unregistered only once.
         stage.safeClearObjects.clear();
