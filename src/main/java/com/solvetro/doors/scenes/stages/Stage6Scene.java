@@ -80,12 +80,12 @@ public class Stage6Scene implements Scene.IOnAreaTouchListener, GameScenes {
 		String letters[] = {"-", "abc", "e", "i", "l", "o", "pqrs", "v", "y"};
 		
         // 3x3 keypad; each cell types its letter group into clickedData
-        for (int x = 0; x < 3; x++) {
-			for (int y = 0; y < 3; y++) {		
-				// Row x moves down and column y moves right in steps of 76; e.g. x=1, y=2 gives
+        for (int row = 0; row < 3; row++) {
+			for (int col = 0; col < 3; col++) {		
+				// Rows move down and columns move right in steps of 76; e.g. row 1, col 2 gives
 				// code 15, letters[5] "o", at 131+152 and 200+76.
-				StageObject object = new StageObject(StagePosition.applyH(131) + StagePosition.applyH(76) * y,
-									StagePosition.applyV(200)+StagePosition.applyV(76)*x,
+				StageObject object = new StageObject(StagePosition.applyH(131) + StagePosition.applyH(76) * col,
+									StagePosition.applyV(200)+StagePosition.applyV(76)*row,
 									StagePosition.applyH(76),
 									StagePosition.applyV(76),
 									TexturesEnum.STAGE_6_CELLPAD.getTiledTextureRegion().deepCopy(), code-10, code);
