@@ -141,7 +141,7 @@ public final class TexturesEnum {
 			STAGE_BACK = new TexturesEnum(0,TextureFactory.getBigTexture("stage2/back.png"));
 			STAGE_2_PAINT = new TexturesEnum(0,TextureFactory.getTexture("stage2/paint.png"));
 			STAGE_2_KEY = new TexturesEnum(0,TextureFactory.getTexture("stage2/key.png"));
-			STAGE_DOORS = new TexturesEnum(0,TextureFactory.getTiledTexture("stage2/doors.png",0,0,2,1));;
+			STAGE_DOORS = new TexturesEnum(0,TextureFactory.getTiledTexture("stage2/doors.png",0,0,2,1));
 		} else {
 			try {
 				Constants.defaultEngine.getTextureManager().unloadTexture(STAGE_BACK.textureRegion.getTexture());
