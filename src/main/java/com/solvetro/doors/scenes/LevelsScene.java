@@ -77,7 +77,7 @@ public class LevelsScene extends Scene implements Scene.IOnAreaTouchListener {
 			// Tiles up to and including COMPLETED_LEVELS are unlocked: frame 0, with their
 			// zero-based index as code and label. The rest use frame 1 and an empty code.
 			if ( i<= Constants.COMPLETED_LEVELS ) {
-				data = new Integer(i).toString();
+				data = Integer.toString(i);
 				frame = 0;
 			}
 			
@@ -117,7 +117,7 @@ public class LevelsScene extends Scene implements Scene.IOnAreaTouchListener {
 		for (StageObject obj : objects)
 			if (obj.equals(pTouchArea) && obj.getData().getObjectCode() != "") {
 				// The code parses back to the index the tile was built with; "4" selects level 4.
-				Constants.CURRENT_LEVEL = new Integer(obj.getData().getObjectCode());
+				Constants.CURRENT_LEVEL = Integer.parseInt(obj.getData().getObjectCode());
 				Constants.sceneManager.setGameScreen();
 			}
 		// Returns false so the touch is not consumed.

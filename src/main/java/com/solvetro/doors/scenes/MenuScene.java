@@ -155,7 +155,7 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 			String data = "";
 			int frame = 1;
 			if ( i<= Constants.COMPLETED_LEVELS ) {
-				data = new Integer(i).toString();
+				data = Integer.toString(i);
 				frame = 0;
 			}
 			
@@ -169,7 +169,7 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 			if (frame == 0) {
 				// The label is one-based while the code stays zero-based: tile 0 reads "1" and
 				// opens level 0.
-				Text levelNum = new Text(0, 0, FontsEnum.AC_WHITE, new Integer(i+1).toString());
+				Text levelNum = new Text(0, 0, FontsEnum.AC_WHITE, Integer.toString(i+1));
 				levelNum.setPosition(lvl.getWidth() / 2f - levelNum.getWidth() / 2f, lvl.getHeight()/2f - levelNum.getHeight()/2f);
 				levelNum.setZIndex(row*col + depth);
 				lvl.attachChild(levelNum);
@@ -218,7 +218,7 @@ public class MenuScene extends Scene implements Scene.IOnSceneTouchListener{
 			
 			for (StageObject obj : objects)
 				if (obj.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && obj.getData().getObjectCode() != "") {
-					Constants.CURRENT_LEVEL = new Integer(obj.getData().getObjectCode());
+					Constants.CURRENT_LEVEL = Integer.parseInt(obj.getData().getObjectCode());
 					Constants.sceneManager.setGameScreen();
 					SoundsEnum.MENU_CLICK.play();
 				}

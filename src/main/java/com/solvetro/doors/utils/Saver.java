@@ -23,8 +23,8 @@ public class Saver {
 	 */
 	public static void loadLastLevel() {
 		if (sharedPreferences.contains(LEVEL_DATA))
-			Constants.COMPLETED_LEVELS = new Integer(sharedPreferences
-					.getInt(LEVEL_DATA, 0));
+			Constants.COMPLETED_LEVELS = sharedPreferences
+					.getInt(LEVEL_DATA, 0);
 	}
 
 	/**

@@ -72,7 +72,7 @@ public class Stage13Scene implements Scene.IOnAreaTouchListener, GameScenes {
                 StageObject o = new StageObject(StagePosition.applyH(131) + StagePosition.applyH(76) * col,
                         StagePosition.applyV(200) + StagePosition.applyV(76) * row, StagePosition.applyH(76), StagePosition.applyV(76),
                         TexturesEnum.STAGE_13_CELLPAD.getTiledTextureRegion().deepCopy(), depth - 10, depth)
-                        .setData(new ObjectData(new Integer(depth - 9).toString()));
+                        .setData(new ObjectData(Integer.toString(depth - 9)));
                 objects.add(o);
                 scene.attachChild(o);
                 scene.registerTouchArea(o);

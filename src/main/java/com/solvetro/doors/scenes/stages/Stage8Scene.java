@@ -230,12 +230,12 @@ public class Stage8Scene implements Scene.IOnAreaTouchListener, GameScenes, Scen
 				leveler1.setCurrentTileIndex(1);
 				// Stores the pressing pointer so onSceneTouchEvent can release this lever when
 				// that finger lifts away from it.
-				leveler1.setUserData(new Integer(touchEvent.getPointerID()));
+				leveler1.setUserData(touchEvent.getPointerID());
 				SoundsEnum.LEVELER_CLICK.play();
 			}
 			if (leveler2.equals(touchableArea)) {
 				leveler2.setCurrentTileIndex(1);
-				leveler2.setUserData(new Integer(touchEvent.getPointerID()));
+				leveler2.setUserData(touchEvent.getPointerID());
 				SoundsEnum.LEVELER_CLICK.play();
 			}
 			// The arrow works only once the door is open. The fade-in is sorted into place and the
