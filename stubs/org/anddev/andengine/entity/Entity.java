@@ -7,11 +7,13 @@ import java.util.Comparator;
 
 import org.anddev.andengine.entity.modifier.IEntityModifier;
 
-/** Position, colour, z-index, user data, children and entity modifiers; nothing is drawn. */
+/**
+ * Position, alpha, z-index, user data, children and entity modifiers. Nothing is drawn, so colour
+ * and visibility are not kept.
+ */
 public class Entity implements IEntity {
 	protected float mX, mY;
-	private float mAlpha = 1, mRed = 1, mGreen = 1, mBlue = 1;
-	private boolean mVisible = true;
+	private float mAlpha = 1;
 	private int mZIndex;
 	private Object mUserData;
 	private final ArrayList<IEntity> mChildren = new ArrayList<IEntity>();
@@ -47,13 +49,9 @@ public class Entity implements IEntity {
 	}
 
 	public void setColor(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 
 	public void setVisible(boolean pVisible) {
-		mVisible = pVisible;
 	}
 
 	public int getZIndex() {

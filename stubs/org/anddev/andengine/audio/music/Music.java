@@ -4,7 +4,6 @@ package org.anddev.andengine.audio.music;
 /** No sound is made; the handle only knows whether it is playing. */
 public class Music {
 	private boolean mPlaying;
-	private boolean mLooping;
 
 	public void play() {
 		mPlaying = true;
@@ -15,7 +14,6 @@ public class Music {
 	}
 
 	public void setLooping(boolean pLooping) {
-		mLooping = pLooping;
 	}
 
 	public boolean isPlaying() {

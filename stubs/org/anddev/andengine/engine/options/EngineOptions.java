@@ -7,28 +7,19 @@ import org.anddev.andengine.engine.options.resolutionpolicy.RatioResolutionPolic
 public class EngineOptions {
 	public enum ScreenOrientation { LANDSCAPE, PORTRAIT }
 
-	private final boolean mFullscreen;
-	private final ScreenOrientation mScreenOrientation;
-	private final RatioResolutionPolicy mResolutionPolicy;
 	private final Camera mCamera;
 	private final TouchOptions mTouchOptions = new TouchOptions();
-	private boolean mNeedsMusic, mNeedsSound;
 
 	public EngineOptions(boolean pFullscreen, ScreenOrientation pScreenOrientation,
 			RatioResolutionPolicy pResolutionPolicy, Camera pCamera) {
-		mFullscreen = pFullscreen;
-		mScreenOrientation = pScreenOrientation;
-		mResolutionPolicy = pResolutionPolicy;
 		mCamera = pCamera;
 	}
 
 	public EngineOptions setNeedsMusic(boolean pNeedsMusic) {
-		mNeedsMusic = pNeedsMusic;
 		return this;
 	}
 
 	public EngineOptions setNeedsSound(boolean pNeedsSound) {
-		mNeedsSound = pNeedsSound;
 		return this;
 	}
 

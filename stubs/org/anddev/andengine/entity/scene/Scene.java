@@ -30,7 +30,6 @@ public class Scene extends Entity {
 		boolean onSceneTouchEvent(Scene pScene, TouchEvent pSceneTouchEvent);
 	}
 
-	private IBackground mBackground;
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<ITouchArea>();
 	private final SparseArray<ITouchArea> mTouchAreaBindings = new SparseArray<ITouchArea>();
@@ -39,7 +38,6 @@ public class Scene extends Entity {
 	private boolean mTouchAreaBindingEnabled;
 
 	public void setBackground(IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {

@@ -5,10 +5,7 @@ import org.anddev.andengine.entity.shape.RectangularShape;
 import org.anddev.andengine.opengl.texture.region.TextureRegion;
 
 public class BaseSprite extends RectangularShape {
-	protected final TextureRegion mTextureRegion;
-
 	public BaseSprite(float pX, float pY, float pWidth, float pHeight, TextureRegion pTextureRegion) {
 		super(pX, pY, pWidth, pHeight);
-		mTextureRegion = pTextureRegion;
 	}
 }

@@ -5,14 +5,10 @@ import org.anddev.andengine.opengl.texture.ITexture;
 
 /** Nothing is rendered: a glyph is taken as six tenths of the size wide and a line as the size high. */
 public class Font {
-	private final ITexture mTexture;
 	private final float mSize;
-	private final int mColor;
 
 	public Font(ITexture pTexture, float pSize, int pColor) {
-		mTexture = pTexture;
 		mSize = pSize;
-		mColor = pColor;
 	}
 
 	public float getLineHeight() {

@@ -2,11 +2,6 @@
 package org.anddev.andengine.entity.scene.background;
 
 public class ColorBackground implements IBackground {
-	private final float mRed, mGreen, mBlue;
-
 	public ColorBackground(float pRed, float pGreen, float pBlue) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 	}
 }

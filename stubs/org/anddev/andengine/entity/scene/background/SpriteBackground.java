@@ -4,9 +4,6 @@ package org.anddev.andengine.entity.scene.background;
 import org.anddev.andengine.entity.sprite.Sprite;
 
 public class SpriteBackground implements IBackground {
-	private final Sprite mSprite;
-
 	public SpriteBackground(Sprite pSprite) {
-		mSprite = pSprite;
 	}
 }
